@@ -33,6 +33,8 @@ class Edos4Gui extends Frame{
 
   public void init(){
 
+    int i;
+
     setLayout(new GridLayout(0, 2, 10, 10));
 
     a1 = new TextField(Float.toString(dt));
@@ -83,6 +85,10 @@ class Edos4Gui extends Frame{
     add(c3);
 
     pack();
+
+    // An input method on a focused field listens to this window, which would keep WINDOW_DESTROY
+    // from handleEvent; the fields take plain typing without one.
+    for(i=0; i<getComponentCount(); i++)getComponent(i).enableInputMethods(false);
 
     // Saving stays off until a computation exists, since guardar reads calcul's arrays.
     c2.disable();
