@@ -77,10 +77,15 @@ class DataGraph extends Canvas{
 
     Dimension d = size();
     int x0 = esquerra, y0 = d.height - baix, x1 = d.width - dreta, y1 = dalt;
-    int p, k, i;
+    int p, k, i, px, py;
+    double ux, uy;
     String s;
 
     calcularRangs();
+
+    // Data units per pixel along each axis, for the tick values.
+    ux = (xmax - xmin)/(x1 - x0);
+    uy = (ymax - ymin)/(y0 - y1);
 
     g.setColor(Color.black);
     g.drawLine(x0, y0, x1, y0);
@@ -90,12 +95,12 @@ class DataGraph extends Canvas{
     for(p=0; y0-p >= y1; p += tpt.tickSeparation1)g.drawLine(x0, y0-p, x0-3, y0-p);
 
     for(p=0; x0+p <= x1; p += tpt.tickSeparation2){
-      s = valor(xmin + p*(xmax - xmin)/(x1 - x0), tpt.tickSeparation2*(xmax - xmin)/(x1 - x0));
+      s = valor(xmin + p*ux, tpt.tickSeparation2*ux);
       g.drawLine(x0+p, y0, x0+p, y0+6);
       g.drawString(s, x0 + p - g.getFontMetrics().stringWidth(s)/2, y0+20);
     }
     for(p=0; y0-p >= y1; p += tpt.tickSeparation2){
-      s = valor(ymin + p*(ymax - ymin)/(y0 - y1), tpt.tickSeparation2*(ymax - ymin)/(y0 - y1));
+      s = valor(ymin + p*uy, tpt.tickSeparation2*uy);
       g.drawLine(x0, y0-p, x0-6, y0-p);
       g.drawString(s, x0 - 8 - g.getFontMetrics().stringWidth(s), y0-p+4);
     }
@@ -106,8 +111,10 @@ class DataGraph extends Canvas{
     for(k=0; k<cjt.length; k++){
       g.setColor(cjt[k].color);
       for(i=0; i<cjt[k].x.length; i++){
-        if(cjt[k].pointType == 2)g.fillOval(pixelX(cjt[k].x[i])-2, pixelY(cjt[k].y[i])-2, 5, 5);
-        else g.drawLine(pixelX(cjt[k].x[i]), pixelY(cjt[k].y[i]), pixelX(cjt[k].x[i]), pixelY(cjt[k].y[i]));
+        px = pixelX(cjt[k].x[i]);
+        py = pixelY(cjt[k].y[i]);
+        if(cjt[k].pointType == 2)g.fillOval(px-2, py-2, 5, 5);
+        else g.drawLine(px, py, px, py);
       }
     }
   }
