@@ -224,7 +224,15 @@ class Edos4Gui extends Frame{
         }
       }
 
-    }catch(IOException e) {}
+    }catch(IOException e){
+      // A file that could not be written is reported in the confirmation dialog, left with D'acord only.
+      Edos4DialegConfirmar avis = new Edos4DialegConfirmar(this);
+      avis.setTitle("Error");
+      avis.l1.setText("  No s'ha pogut desar el fitxer: " + e.getMessage());
+      avis.remove(avis.c2);
+      avis.pack();
+      avis.show();
+    }
 
   }
 

@@ -80,7 +80,7 @@ public class Edos4Test{
   }
 
   @Test
-  public void desaWritesEveryStepAndKeepsAnExistingFileOnCancel() throws Exception{
+  public void desaWritesEveryStepKeepsAnExistingFileOnCancelAndReportsAFailure() throws Exception{
 
     Edos4Gui gui = finestra();
     premer(gui.c1);
@@ -97,11 +97,15 @@ public class Edos4Test{
     assertEquals(List.of("antic"), Files.readAllLines(f.toPath()));
     desar(gui, f, "D'acord");
     assertEquals(50, Files.readAllLines(f.toPath()).size());
+
+    // f is a plain file, so nothing can be written under it: the user is told.
+    Edos4DialegConfirmar avis = desar(gui, new File(f, "passos.dat"), "D'acord");
+    assertTrue(avis.l1.getText().contains("No s'ha pogut desar"));
     gui.dispose();
   }
 
-  // Presses Desa, picks f in the file dialog and answers the overwrite dialog with the given button.
-  void desar(Edos4Gui gui, File f, String resposta) throws Exception{
+  // Presses Desa, picks f in the file dialog and answers the dialog that follows with the given button.
+  Edos4DialegConfirmar desar(Edos4Gui gui, File f, String resposta) throws Exception{
 
     Thread t = new Thread(() -> premer(gui.c2));
     t.start();
@@ -110,12 +114,14 @@ public class Edos4Test{
     fd.setDirectory(f.getParent());
     fd.setFile(f.getName());
     fd.hide();
+    Edos4DialegConfirmar d = null;
     if(resposta != null){
-      Edos4DialegConfirmar d = esperarFinestra(Edos4DialegConfirmar.class);
+      d = esperarFinestra(Edos4DialegConfirmar.class);
       premer(resposta.equals("D'acord") ? d.c1 : d.c2);
     }
     t.join(10000);
     assertFalse(t.isAlive());
+    return d;
   }
 
   @Test
