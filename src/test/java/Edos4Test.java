@@ -1,6 +1,5 @@
 import static org.junit.Assert.*;
 
-import java.awt.Component;
 import java.awt.FileDialog;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
