@@ -19,14 +19,14 @@ public class Edos4Calculs{
     int i, j, nsubpas = 1;
 
 
-    this.dt = (double)dt;
-    this.nx0 = (double)nx0;
-    this.ny0 = (double)ny0;
-    this.aa = (double)aa;
-    this.bb = (double)bb;
-    this.rx = (double)rx;
-    this.dd = (double)dd;
-    this.Kx = (double)Kx;
+    this.dt = dt;
+    this.nx0 = nx0;
+    this.ny0 = ny0;
+    this.aa = aa;
+    this.bb = bb;
+    this.rx = rx;
+    this.dd = dd;
+    this.Kx = Kx;
     this.imax = imax;
 
     // Three arrays for time and the two populations
