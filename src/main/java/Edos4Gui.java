@@ -173,7 +173,7 @@ class Edos4Gui extends Frame{
 
     for(i=0; i<imax; i++){
       // The horizontal axis is the step index, not the time value.
-      x[i] = (double)i;
+      x[i] = i;
       y00[i] = calcul.trajx[i];
       y01[i] = calcul.trajy[i];
     }
@@ -238,11 +238,7 @@ class Edos4Gui extends Frame{
 
   public boolean demanarConfirmacio(){
 
-    Edos4DialegConfirmar dialeg = null;
-
-    if(dialeg == null){
-      dialeg = new Edos4DialegConfirmar(this);
-    }
+    Edos4DialegConfirmar dialeg = new Edos4DialegConfirmar(this);
 
     // Blocks until the modal dialog is hidden, so the choice is final when read.
     dialeg.show();
