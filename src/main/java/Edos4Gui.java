@@ -154,7 +154,7 @@ class Edos4Gui extends Frame{
     // imax is kept in the field too: guardar loops up to it, so it must match the arrays built
     // next.
     dt = f1tmp.floatValue();
-    imax = (Integer.parseInt(a2.getText()));
+    imax = Integer.parseInt(a2.getText());
     nx0 = f3tmp.floatValue();
     ny0 = f4tmp.floatValue();
     aa = f5tmp.floatValue();
@@ -251,9 +251,6 @@ class Edos4Gui extends Frame{
 
     FileDialog fd;
     File file = null;
-    File fe;
-  
-    fe = new File("./", nom);
 
     try{
 
